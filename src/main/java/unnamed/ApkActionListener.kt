@@ -1,0 +1,89 @@
+package unnamed
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.core.content.FileProvider
+import app.apps.AppListAdapter
+import app.apps.AppModel
+import app.apps.AppUtils
+import java.io.File
+
+/**
+ * action selects the behaviour: 0 copies the package name, 1 extracts the apk, and 2 extracts and
+ * shares it. adapter must be an AppListAdapter, otherwise the cast throws ClassCastException.
+ * position must be a valid index into its itemsList.
+ */
+class ApkActionListener(action: Int, position: Int, adapter: Any) : View.OnClickListener{
+
+    val action = action
+
+    val adapter = adapter
+
+    val position = position
+
+    override fun onClick(v: View?) {
+        if(action==0)
+        {
+            val clipboard = v!!.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val appModel : AppModel = (adapter as AppListAdapter).itemsList[position]
+            val clip = ClipData.newPlainText("label", appModel.resolveInfo.activityInfo.packageName.toString())
+            clipboard.setPrimaryClip(clip)
+            val appName = appModel.resolveInfo.activityInfo.packageName.toString()
+            Toast.makeText(v.context,
+                "Package Name Copied to Clipboard \n" + appName.toString(),
+                Toast.LENGTH_SHORT).show()
+
+        }
+        else if(action==1)
+        {
+            Toast.makeText(v!!.context, " Starting to copy apk file ", Toast.LENGTH_SHORT).show()
+
+            val appModel : AppModel = (adapter as  AppListAdapter).itemsList[position]
+
+            // false is passed the same way in the action 2 branch below.
+            val app = AppUtils.getAppInfo(appModel,v!!.context.packageManager,false)
+            Log.d(adapter!!.logTag, app)
+            Toast.makeText(v.context, "Apk File extracted inside ApkExtractor folder ", Toast.LENGTH_SHORT).show()
+        }
+        else if(action==2)
+        {
+            val appModel : AppModel = (adapter as AppListAdapter).itemsList[position]
+
+
+            val app = AppUtils.getAppInfo(appModel,v!!.context.packageManager,false)
+            Log.d(adapter!!.logTag, app)
+            // For an appName of "Foo" this gives /storage/emulated/0/ApkExtractor/Foo/Foo.apk.
+            val path = "/storage/emulated/0/ApkExtractor/"+ adapter!!.itemsList[position].appName+"/"+ adapter!!.itemsList[position].appName+".apk"
+            Log.d(adapter!!.logTag, File(path).toString())
+
+
+            // The authority must match a provider declared in the manifest, and the file must lie
+            // under its configured paths. Otherwise getUriForFile throws IllegalArgumentException.
+            val apkURI = FileProvider.getUriForFile(
+                v.context,
+                "com.prilevo.apkhandle.provider",
+                File(path))
+
+
+            val share =
+                Intent()
+            share.setAction(Intent.ACTION_SEND)
+            share.putExtra(Intent.EXTRA_STREAM, apkURI) //Uri here
+            // This grants the receiving app read access to the content URI, which it has no other
+            // way to open.
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            share.setType("application/vnd.android.package-archive")
+
+            v!!.context.startActivity(Intent.createChooser(share, "Share the apk using"))
+        }
+        else{
+            // Any action other than 0, 1 or 2 ends in this exception.
+            throw NullPointerException()
+        }
+    }
+}
