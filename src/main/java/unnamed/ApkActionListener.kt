@@ -4,18 +4,19 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Environment
 import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import app.apps.AppListAdapter
-import app.apps.AppModel
-import app.apps.AppUtils
+import app.apps.ActivityAdapter
+import app.apps.ApkUtils
+import app.apps.ApplicationModel
 import java.io.File
 
 /**
  * action selects the behaviour: 0 copies the package name, 1 extracts the apk, and 2 extracts and
- * shares it. adapter must be an AppListAdapter, otherwise the cast throws ClassCastException.
+ * shares it. adapter must be an ActivityAdapter, otherwise the cast throws ClassCastException.
  * position must be a valid index into its itemsList.
  */
 class ApkActionListener(action: Int, position: Int, adapter: Any) : View.OnClickListener{
@@ -30,7 +31,7 @@ class ApkActionListener(action: Int, position: Int, adapter: Any) : View.OnClick
         if(action==0)
         {
             val clipboard = v!!.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val appModel : AppModel = (adapter as AppListAdapter).itemsList[position]
+            val appModel : ApplicationModel = (adapter as ActivityAdapter).itemsList[position]
             val clip = ClipData.newPlainText("label", appModel.resolveInfo.activityInfo.packageName.toString())
             clipboard.setPrimaryClip(clip)
             val appName = appModel.resolveInfo.activityInfo.packageName.toString()
@@ -43,22 +44,23 @@ class ApkActionListener(action: Int, position: Int, adapter: Any) : View.OnClick
         {
             Toast.makeText(v!!.context, " Starting to copy apk file ", Toast.LENGTH_SHORT).show()
 
-            val appModel : AppModel = (adapter as  AppListAdapter).itemsList[position]
+            val appModel : ApplicationModel = (adapter as  ActivityAdapter).itemsList[position]
 
             // false is passed the same way in the action 2 branch below.
-            val app = AppUtils.getAppInfo(appModel,v!!.context.packageManager,false)
+            val app = ApkUtils.extract(appModel,v!!.context.packageManager,false)
             Log.d(adapter!!.logTag, app)
             Toast.makeText(v.context, "Apk File extracted inside ApkExtractor folder ", Toast.LENGTH_SHORT).show()
         }
         else if(action==2)
         {
-            val appModel : AppModel = (adapter as AppListAdapter).itemsList[position]
+            val appModel : ApplicationModel = (adapter as ActivityAdapter).itemsList[position]
 
 
-            val app = AppUtils.getAppInfo(appModel,v!!.context.packageManager,false)
+            val app = ApkUtils.extract(appModel,v!!.context.packageManager,false)
             Log.d(adapter!!.logTag, app)
-            // For an appName of "Foo" this gives /storage/emulated/0/ApkExtractor/Foo/Foo.apk.
-            val path = "/storage/emulated/0/ApkExtractor/"+ adapter!!.itemsList[position].appName+"/"+ adapter!!.itemsList[position].appName+".apk"
+            // For an appName of "Foo" this gives <external storage>/ApkExtractor/Foo/Foo.apk, the file
+            // that ApkUtils.extract has just written.
+            val path = "${Environment.getExternalStorageDirectory()}/ApkExtractor/"+ adapter!!.itemsList[position].appName+"/"+ adapter!!.itemsList[position].appName+".apk"
             Log.d(adapter!!.logTag, File(path).toString())
 
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
@@ -37,10 +38,8 @@ class AppListFragment : Fragment(), MainActivity.SearchCallback {
             }
         }
     }
-    init {
-        // the receiver is created but never registered
-       var receiver=PackageReceiver()
-    }
+    // registered in onStart and unregistered in onStop
+    var receiver=PackageReceiver()
     lateinit var selectAll:CheckBox
     lateinit var uninstallSelected:Button
     lateinit var extractSelected:Button
@@ -66,6 +65,13 @@ class AppListFragment : Fragment(), MainActivity.SearchCallback {
     }
     override fun onStart() {
         super.onStart()
+        val filter = IntentFilter(Intent.ACTION_PACKAGE_REPLACED)
+        filter.addDataScheme("package")
+        requireContext().registerReceiver(receiver, filter)
+    }
+    override fun onStop() {
+        super.onStop()
+        requireContext().unregisterReceiver(receiver)
     }
     override fun onResume() {
         super.onResume()

@@ -33,10 +33,10 @@ class MainActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // searchView is assigned only in onCreateOptionsMenu, so this needs the options menu to
         // have been created first.
-        if (searchView.R.not()) {
-            searchView.b()
+        if (searchView.isIconified.not()) {
+            searchView.onActionViewCollapsed()
         } else {
-            g.a()
+            super.onBackPressed()
         }
     }
 
