@@ -4,7 +4,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Environment
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -58,9 +57,9 @@ class ApkActionListener(action: Int, position: Int, adapter: Any) : View.OnClick
 
             val app = ApkUtils.extract(appModel,v!!.context.packageManager,false)
             Log.d(adapter!!.logTag, app)
-            // For an appName of "Foo" this gives <external storage>/ApkExtractor/Foo/Foo.apk, the file
+            // For an appName of "Foo" this is <external storage>/ApkExtractor/Foo/Foo.apk, the file
             // that ApkUtils.extract has just written.
-            val path = "${Environment.getExternalStorageDirectory()}/ApkExtractor/"+ adapter!!.itemsList[position].appName+"/"+ adapter!!.itemsList[position].appName+".apk"
+            val path = app
             Log.d(adapter!!.logTag, File(path).toString())
 
 

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.widget.CheckBox
-import app.apps.ActivityAdapter
 import com.prilevo.apkdownload.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,11 +35,9 @@ class AppListTest {
         return controller
     }
 
-    private fun apps() = (activity.appList().adapter as ActivityAdapter).itemsList
-
     /** Clicks the view with this id in the row of the app with this name. */
     private fun click(name: String, id: Int) {
-        val position = apps().indexOfFirst { it.appName == name }
+        val position = activity.shownApps().indexOfFirst { it.appName == name }
         activity.appList().findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
         idle()
     }
@@ -63,16 +60,16 @@ class AppListTest {
         val selectAll = activity.findViewById<CheckBox>(R.id.select_all)
         selectAll.performClick()
         activity.searchView.setQuery("", false)
-        assertTrue(apps().all { it.selected })
+        assertTrue(activity.shownApps().all { it.selected })
         selectAll.performClick()
-        assertFalse(apps().any { it.selected })
+        assertFalse(activity.shownApps().any { it.selected })
     }
 
     @Test
     fun aRowsCheckBoxSelectsThatAppAlone() {
         startWithApps()
         click("Beta", R.id.app_selected)
-        assertEquals(listOf("Beta"), apps().filter { it.selected }.map { it.appName })
+        assertEquals(listOf("Beta"), activity.shownApps().filter { it.selected }.map { it.appName })
     }
 
     @Test

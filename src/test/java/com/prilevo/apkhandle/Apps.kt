@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController
 import java.io.File
 
 /** Installs a launcher app whose apk is a real file holding "apk of <packageName>". */
-fun install(packageName: String, label: String, system: Boolean = false): File {
+fun install(packageName: String, label: String, system: Boolean = false) {
     val apk = File.createTempFile(packageName, ".apk")
     apk.writeText("apk of $packageName")
     val app = ApplicationInfo()
@@ -38,7 +38,6 @@ fun install(packageName: String, label: String, system: Boolean = false): File {
     val launcher = IntentFilter(Intent.ACTION_MAIN)
     launcher.addCategory(Intent.CATEGORY_LAUNCHER)
     packageManager.addIntentFilterForActivity(ComponentName(packageName, activity.name), launcher)
-    return apk
 }
 
 /** Starts MainActivity as the launcher does and lets it draw, its options menu included. */
@@ -52,4 +51,6 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 fun MainActivity.appList(): RecyclerView = findViewById(R.id.app_list)
 
-fun MainActivity.shownNames() = (appList().adapter as ActivityAdapter).itemsList.map { it.appName }
+fun MainActivity.shownApps() = (appList().adapter as ActivityAdapter).itemsList
+
+fun MainActivity.shownNames() = shownApps().map { it.appName }
