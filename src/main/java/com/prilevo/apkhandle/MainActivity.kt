@@ -221,10 +221,12 @@ class MainActivity : AppCompatActivity() {
                 return
             }
 
-            // Every result for code 2 ends the activity, whatever grantResults holds.
+            // A refusal of the repeated request ends the activity.
             2 -> {
-                Toast.makeText( applicationContext,"Provide storage permission from app info settings page to store apk file", Toast.LENGTH_LONG).show()
-                finish()
+                if (grantResults.size  == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText( applicationContext,"Provide storage permission from app info settings page to store apk file", Toast.LENGTH_LONG).show()
+                    finish()
+                }
 
             }
 

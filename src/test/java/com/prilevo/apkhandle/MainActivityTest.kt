@@ -43,7 +43,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun aRefusedStoragePermissionIsAskedAgainAndTheSecondAnswerCloses() {
+    fun aRefusedStoragePermissionIsAskedAgainAndASecondRefusalCloses() {
         val activity = start().get()
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(1, asked.requestCode)
@@ -54,6 +54,10 @@ class MainActivityTest {
         assertEquals(2, shadowOf(activity).lastRequestedPermission.requestCode)
 
         activity.answer(2, PackageManager.PERMISSION_GRANTED)
+        assertEquals("Need storage permission to store apk file", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+
+        activity.answer(2, PackageManager.PERMISSION_DENIED)
         assertEquals("Provide storage permission from app info settings page to store apk file",
             ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
