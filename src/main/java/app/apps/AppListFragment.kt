@@ -81,8 +81,8 @@ class AppListFragment : Fragment(), MainActivity.SearchCallback {
         Log.d("TAG"," fsize "+filterApp?.size+ " ssize "+shownApps.size)
         if(filterApp!=null)
         // Reloads only when the launcher-activity count differs from the last load, so installs
-        // and uninstalls are picked up on return. packageCount starts at 0, so the first resume
-        // with any results always loads.
+        // and uninstalls are picked up on return. packageCount starts at 0, and onCreateView sets
+        // it back to 0 for a new view, so the first resume with any results always loads.
         if(filterApp?.size !=packageCount)
         {
             loadApps(null)
@@ -103,6 +103,7 @@ class AppListFragment : Fragment(), MainActivity.SearchCallback {
         extractSelected=root.findViewById(R.id.extract_selected)
 
         recyclerView.layoutManager=LinearLayoutManager(context,RecyclerView.VERTICAL,false)
+        packageCount=0
 
 
         selectAll.setOnClickListener {
@@ -118,9 +119,11 @@ class AppListFragment : Fragment(), MainActivity.SearchCallback {
             (recyclerView.adapter as ActivityAdapter).notifyDataSetChanged()
         }
         uninstallSelected.setOnClickListener {
+            // The thread walks a copy, since a search refills shownApps in place on this thread.
+            val apps=ArrayList(shownApps)
             Thread {
 
-                for (app in shownApps)
+                for (app in apps)
                 {
                     Log.d("TAG", " uninstall packages")
                     if(app.selected)
@@ -140,11 +143,14 @@ class AppListFragment : Fragment(), MainActivity.SearchCallback {
         }
         extractSelected.setOnClickListener {
             Log.d("TAG", " extracting packages")
+            // The thread walks a copy of shownApps, which a search refills in place, with a
+            // package manager taken here while attached, as the thread may outlive the fragment.
+            val apps=ArrayList(shownApps)
+            var packageManager = requireContext().packageManager
             Thread {
-               for(app in shownApps)
+               for(app in apps)
                {
                    if(app.selected) {
-                       var packageManager = requireContext().packageManager
                        var file = ApkUtils.extract(app, packageManager,false)
                        Log.d("TAG",file)
                    }

@@ -91,13 +91,18 @@ class AppListTest {
     }
 
     @Test
-    fun extractSelectedCopiesEachSelectedApk() {
-        startWithApps()
+    fun extractSelectedCopiesEachSelectedApkWhileTheListIsSearchedAndLeft() {
+        val controller = startWithApps()
+        // A large first apk keeps the thread busy while the user searches and leaves.
+        val alpha = File(activity.packageManager.getApplicationInfo("org.example.alpha", 0).sourceDir)
+        alpha.appendBytes(ByteArray(64 shl 20))
         click("Alpha", R.id.app_selected)
         click("Beta", R.id.app_selected)
         activity.findViewById<View>(R.id.extract_selected).performClick()
-        assertEquals("apk of org.example.alpha", waitFor(extracted("Alpha")))
+        activity.searchView.setQuery("zeta", false)
+        controller.pause().stop().destroy()
         assertEquals("apk of com.other.beta", waitFor(extracted("Beta")))
+        assertEquals(alpha.length(), extracted("Alpha").length())
         assertFalse(extracted("Zeta").exists())
     }
 
@@ -136,7 +141,7 @@ class AppListTest {
     }
 
     @Test
-    fun theListReloadsWhenTheLauncherAppsChangeOrAPackageIsReplaced() {
+    fun theListReloadsWhenTheLauncherAppsChangeOrAPackageIsReplacedOrItsViewIsRecreated() {
         val controller = startWithApps()
         install("org.example.gamma", "Gamma")
         controller.pause().resume()
@@ -147,5 +152,14 @@ class AppListTest {
         RuntimeEnvironment.getApplication().sendBroadcast(replaced)
         idle()
         assertTrue(activity.shownNames().contains("Gamma 2"))
+
+        val fragments = activity.supportFragmentManager
+        val fragment = fragments.fragments[0]
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        idle()
+        assertEquals(listOf("Alpha", "Apk Extractor", "Beta", "Gamma 2", "Zeta"), activity.shownNames())
+        activity.findViewById<View>(R.id.select_all).performClick()
+        assertTrue(activity.shownApps().all { it.selected })
     }
 }
