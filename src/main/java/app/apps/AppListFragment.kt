@@ -119,7 +119,7 @@ class AppListFragment : Fragment(), MainActivity.SearchCallback {
             (recyclerView.adapter as ActivityAdapter).notifyDataSetChanged()
         }
         uninstallSelected.setOnClickListener {
-            // The thread walks a copy, since a search refills shownApps in place on this thread.
+            // The thread walks a copy, since a search refills shownApps in place on the main thread.
             val apps=ArrayList(shownApps)
             Thread {
 
