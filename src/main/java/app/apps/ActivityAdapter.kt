@@ -8,7 +8,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prilevo.apkdownload.R
-import unnamed.ApkActionListener
 
 /**
  * Shows itemsList, the very list AppListFragment hands in, a row an app.

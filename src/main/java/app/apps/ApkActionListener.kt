@@ -1,4 +1,4 @@
-package unnamed
+package app.apps
 
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -8,9 +8,6 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import app.apps.ActivityAdapter
-import app.apps.ApkUtils
-import app.apps.ApplicationModel
 import java.io.File
 
 /**
