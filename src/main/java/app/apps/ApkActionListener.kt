@@ -12,10 +12,10 @@ import java.io.File
 
 /**
  * action selects the behaviour: 0 copies the package name, 1 extracts the apk, and 2 extracts and
- * shares it. adapter must be an ActivityAdapter, otherwise the cast throws ClassCastException.
+ * shares it.
  * position must be a valid index into its itemsList.
  */
-class ApkActionListener(action: Int, position: Int, adapter: Any) : View.OnClickListener{
+class ApkActionListener(action: Int, position: Int, adapter: ActivityAdapter) : View.OnClickListener{
 
     val action = action
 
@@ -27,12 +27,12 @@ class ApkActionListener(action: Int, position: Int, adapter: Any) : View.OnClick
         if(action==0)
         {
             val clipboard = v!!.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val appModel : ApplicationModel = (adapter as ActivityAdapter).itemsList[position]
-            val clip = ClipData.newPlainText("label", appModel.resolveInfo.activityInfo.packageName.toString())
+            val appModel : ApplicationModel = adapter.itemsList[position]
+            val clip = ClipData.newPlainText("label", appModel.resolveInfo.activityInfo.packageName)
             clipboard.setPrimaryClip(clip)
-            val appName = appModel.resolveInfo.activityInfo.packageName.toString()
+            val packageName = appModel.resolveInfo.activityInfo.packageName
             Toast.makeText(v.context,
-                "Package Name Copied to Clipboard \n" + appName.toString(),
+                "Package Name Copied to Clipboard \n" + packageName,
                 Toast.LENGTH_SHORT).show()
 
         }
@@ -40,24 +40,22 @@ class ApkActionListener(action: Int, position: Int, adapter: Any) : View.OnClick
         {
             Toast.makeText(v!!.context, " Starting to copy apk file ", Toast.LENGTH_SHORT).show()
 
-            val appModel : ApplicationModel = (adapter as  ActivityAdapter).itemsList[position]
+            val appModel : ApplicationModel = adapter.itemsList[position]
 
             // false is passed the same way in the action 2 branch below.
-            val app = ApkUtils.extract(appModel,v!!.context.packageManager,false)
-            Log.d(adapter!!.logTag, app)
+            val path = ApkUtils.extract(appModel,v.context.packageManager,false)
+            Log.d(adapter.logTag, path)
             Toast.makeText(v.context, "Apk File extracted inside ApkExtractor folder ", Toast.LENGTH_SHORT).show()
         }
         else if(action==2)
         {
-            val appModel : ApplicationModel = (adapter as ActivityAdapter).itemsList[position]
+            val appModel : ApplicationModel = adapter.itemsList[position]
 
 
-            val app = ApkUtils.extract(appModel,v!!.context.packageManager,false)
-            Log.d(adapter!!.logTag, app)
-            // For an appName of "Foo" this is <external storage>/ApkExtractor/Foo/Foo.apk, the file
-            // that ApkUtils.extract has just written.
-            val path = app
-            Log.d(adapter!!.logTag, File(path).toString())
+            val path = ApkUtils.extract(appModel,v!!.context.packageManager,false)
+            Log.d(adapter.logTag, path)
+            // For an appName of "Foo" the path is <external storage>/ApkExtractor/Foo/Foo.apk.
+            Log.d(adapter.logTag, File(path).toString())
 
 
             // The authority must match a provider declared in the manifest, and the file must lie
@@ -77,7 +75,7 @@ class ApkActionListener(action: Int, position: Int, adapter: Any) : View.OnClick
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             share.setType("application/vnd.android.package-archive")
 
-            v!!.context.startActivity(Intent.createChooser(share, "Share the apk using"))
+            v.context.startActivity(Intent.createChooser(share, "Share the apk using"))
         }
         else{
             // Any action other than 0, 1 or 2 ends in this exception.
