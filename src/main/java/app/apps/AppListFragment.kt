@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.prilevo.apkdownload.R
 import com.prilevo.apkhandle.MainActivity
-import com.prilevo.apkhandle.ui.main.MainApplication
 
 class AppListFragment : Fragment(), MainActivity.SearchCallback {
     lateinit var recyclerView: RecyclerView
@@ -157,7 +156,6 @@ class AppListFragment : Fragment(), MainActivity.SearchCallback {
                }
             }.start()
         }
-        val application = activity?.application as MainApplication
         return root
     }
 

@@ -22,7 +22,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.prilevo.apkdownload.R
-import com.prilevo.apkhandle.ui.main.MainApplication
 
 class MainActivity : AppCompatActivity() {
 
@@ -77,8 +76,6 @@ class MainActivity : AppCompatActivity() {
 
         tabs.addOnTabSelectedListener(listener)
 
-        val mainApplication =  (getApplication() as MainApplication)
-
 
         fab.setOnClickListener(SnackbarTipClickListener)
     }
@@ -111,8 +108,8 @@ class MainActivity : AppCompatActivity() {
      * callback is lateinit, so any search event that fires before setSearchCallback has run throws
      * UninitializedPropertyAccessException.
      */
-    fun getSearchCallback(): SearchCallback{return  this!!.callback!!}
-    fun setSearchCallback(callback: SearchCallback){ this.callback  =callback!!}
+    fun getSearchCallback(): SearchCallback{return  callback}
+    fun setSearchCallback(callback: SearchCallback){ this.callback  =callback}
 
     public lateinit var callback: SearchCallback
 
@@ -142,7 +139,7 @@ class MainActivity : AppCompatActivity() {
 
 
 
-        val searchText = searchView.findViewById<View>(R.id.search_src_text) as EditText
+        val searchText = searchView.findViewById<EditText>(R.id.search_src_text)
         searchText.setTextColor(getColor(R.color.black))
         searchText.setHintTextColor(getColor(R.color.black))
         searchText.setBackgroundColor(getColor(R.color.white))
@@ -158,14 +155,12 @@ class MainActivity : AppCompatActivity() {
             }
         })
 
-        val _searchText = searchView.findViewById<View>(R.id.search_src_text) as EditText
-
-        _searchText.setHint("Search App Name here")
+        searchText.setHint("Search App Name here")
 
 
 
         // Remove Underline.
-        val plate = searchView.findViewById<View>(R.id.search_plate) as View
+        val plate = searchView.findViewById<View>(R.id.search_plate)
         plate.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent))
 
 
