@@ -29,9 +29,9 @@ class AppListFragment : Fragment(), MainActivity.SearchCallback {
         override fun onReceive(context: Context, intent: Intent) {
             Log.d("TAG", " uninstalled package = ")
             if (Intent.ACTION_PACKAGE_REPLACED == intent.action) {
-                val packageName = intent.data
+                val uri = intent.data
                 // For a package: URI the scheme-specific part is the package name.
-                lastPackage = packageName?.encodedSchemeSpecificPart
+                lastPackage = uri?.encodedSchemeSpecificPart
                 Log.d("TAG", " uninstalled package = $lastPackage")
                 loadApps(null)
             }
