@@ -82,7 +82,7 @@ class AppListFragment : Fragment(), MainActivity.SearchCallback {
         // Reloads only when the launcher-activity count differs from the last load, so installs
         // and uninstalls are picked up on return. packageCount starts at 0, and onCreateView sets
         // it back to 0 for a new view, so the first resume with any results always loads.
-        if(filterApp?.size !=packageCount)
+        if(filterApp.size !=packageCount)
         {
             loadApps(null)
         }
