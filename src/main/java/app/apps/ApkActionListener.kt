@@ -52,10 +52,9 @@ class ApkActionListener(action: Int, position: Int, adapter: ActivityAdapter) : 
             val appModel : ApplicationModel = adapter.itemsList[position]
 
 
+            // For an appName of "Foo" the path is <external storage>/ApkExtractor/Foo/Foo.apk.
             val path = ApkUtils.extract(appModel,v!!.context.packageManager,false)
             Log.d(adapter.logTag, path)
-            // For an appName of "Foo" the path is <external storage>/ApkExtractor/Foo/Foo.apk.
-            Log.d(adapter.logTag, File(path).toString())
 
 
             // The authority must match a provider declared in the manifest, and the file must lie
